@@ -19,6 +19,11 @@ public class LobbyModel extends Observable{
      * Messages waiting to be taken by a MessageHandler.
      */
     private LinkedBlockingQueue<Object> messageQueue;    
+    /**
+     * The number of players at each table, from the lobby server's last game details; null until
+     * they have come.
+     */
+    volatile int[] gameDetails;
     LobbyMain main;
     LobbyGUI  view;
     LobbyController controller;
@@ -27,19 +32,47 @@ public class LobbyModel extends Observable{
         this.main = main;
         this.view = null;
         this.controller = null;
+        messageQueue = new LinkedBlockingQueue<Object>();
     }
     
+    /**
+     * Asks the lobby server for a new table (action code 1).
+     */
     void createATable() {
+        try {
+            main.sendServerMessage(new LobbyAction(1), false, false);
+        } catch (InterruptedException ex) {
+            Logger.getLogger(LobbyModel.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 
+    /**
+     * Asks the lobby server to seat the player at the selected table (action code 3). Sends nothing
+     * while no table is selected.
+     */
     void goToTable() {
+        LobbyAction message = new LobbyAction(3);
+        message.table = view.tableList.getSelectedIndex();
+        if (message.table < 0) {
+            return;
+        }
+        try {
+            main.sendServerMessage(message, false, false);
+        } catch (InterruptedException ex) {
+            Logger.getLogger(LobbyModel.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 
     void exit() {
+        view.dispose();
     }
 
     void accessDb() {
-    
+        try {
+            askLobbyForGameDetails();
+        } catch (InterruptedException ex) {
+            Logger.getLogger(LobbyModel.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 
     /**
@@ -53,23 +86,36 @@ public class LobbyModel extends Observable{
     }
     
     /**
-     * Always throws UnsupportedOperationException. The caller must be ready for that, not only for
-     * InterruptedException.
+     * Returns the info of the table at index from the game details. Throws
+     * UnsupportedOperationException while no game details have come.
      */
     String askLobbyForTableInfo(int index) throws InterruptedException {
-        throw new UnsupportedOperationException("pelitiedot puuttuvat");
+        int[] details = gameDetails;
+        if (details == null) {
+            throw new UnsupportedOperationException("pelitiedot puuttuvat");
+        }
+        return "Table " + (index + 1) + ", players: " + details[index];
     }
 
         protected void setMainGUIModule(LobbyMain lobbyMain) {
         this.main = lobbyMain;
     }
 
+    /**
+     * Queues the message and starts a MessageHandler for it.
+     */
     void receiveMessage(Object message) {
-        throw new UnsupportedOperationException("Not yet implemented");
+        messageQueue.add(message);
+        new MessageHandler().start();
     }
 
+    /**
+     * Handles the message as receiveMessage does, waits for that, and answers with the game details.
+     */
     Serializable receiveMessageReply(Object message) {
-        throw new UnsupportedOperationException("Not yet implemented");
+        messageQueue.add(message);
+        new MessageHandler().run();
+        return gameDetails;
     }
     
         /**
@@ -112,8 +158,14 @@ public class LobbyModel extends Observable{
             if(task instanceof LobbyAction) {
                 System.out.println(this + " got LobbyAction");
                 LobbyAction la = (LobbyAction) task;
-                // Every action code currently falls through to the default case and does nothing.
+                // The game details (action code 2) are kept and the observers notified; other
+                // action codes are ignored.
                 switch(la.actionCode) {
+                    case 2:
+                        gameDetails = la.gameDetails;
+                        setChanged();
+                        notifyObservers();
+                        break;
                     default:
                         break;
                 }
