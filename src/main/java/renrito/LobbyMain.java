@@ -12,12 +12,12 @@ public class LobbyMain extends GUIModule {
     String userName = "No username";
     
     /**
-     * un replaces the default user name. The protected constructor keeps "No username".
+     * userName replaces the default user name. The protected constructor keeps "No username".
      */
-    public LobbyMain(long id, String un) {
+    public LobbyMain(long id, String userName) {
         super(id);
         model    = null;
-        userName = un;
+        this.userName = userName;
     }
     
     protected LobbyMain(long id) {
